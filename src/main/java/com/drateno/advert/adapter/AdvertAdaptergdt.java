@@ -1,0 +1,602 @@
+package com.drateno.advert.adapter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.ads.banner.BannerView;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.drateno.advert.AdvertAdapter;
+import com.drateno.advert.banner.BannerUtils;
+import com.drateno.advert.AdvertCallback;
+import com.drateno.advert.AdvertLoadCallback;
+import com.drateno.advert.onlineconfig.Yodo1OnlineConfigAgent;
+import com.drateno.sdk.kit.KitLogger;
+
+import java.util.List;
+
+/**
+ * Adapter between the GDT SDK and the shared advert callbacks. Across all formats, close callbacks
+ * pass event 0, clicks pass 2, and exposures pass 4.
+ */
+public class AdvertAdaptergdt extends AdvertAdapter {
+
+    /**
+     * These ids are static, so all instances share them. Each is reread from online config by its
+     * init or show method.
+     */
+    private static String appId;
+    private static String bannerId;
+    private static String interstitialId;
+    private static String videoId;
+    private static String splashId;
+
+    /**
+     * The banner listener and the interstitial path both write this flag, so isAdReady and
+     * isInterstitialReady report whichever of them wrote last.
+     */
+    private boolean adReady = false;
+    private int bannerAlign = 34;
+    private int refreshInterval = 15; // banner广告刷新时间，单位为秒
+
+    private boolean bannerShowing = false;
+    private AdvertCallback bannerListener;
+    private String bannerMessage = "";
+    private BannerView bannerView;
+
+    private RelativeLayout interstitialContainer; // 插屏广告容器
+    private NativeExpressAD interstitialAD;
+    private ADSize interstitialSize;// 插屏广告的展示尺寸
+    private AdvertLoadCallback interstitialLoadListener;
+    private AdvertCallback interstitialListener;
+    private NativeExpressADView interstitialView;
+
+    private RewardVideoAD rewardVideoAD; // 激励视频广告对象
+    private boolean videoCached;// 视屏是否缓存完毕
+    private boolean videoLoaded;// 视屏是否加载完成
+    private AdvertLoadCallback videoLoadListener;
+    private AdvertCallback videoListener;
+
+    @Override
+    public void onAppCreate(Application application) {
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return super.getSdkVersion();
+    }
+
+    @Override
+    public String getAdapterName() {
+        return "gdt";
+    }
+
+    @Override
+    public void initAppId(Activity activity) {
+        // The app id is looked up under the interstitial, then video, then banner config, and the
+        // first non-empty value wins.
+        appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_app_id");
+        if (TextUtils.isEmpty(appId)) {
+            appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_app_id");
+        }
+        if (TextUtils.isEmpty(appId)) {
+            appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_app_id");
+        }
+    }
+
+    @Override
+    public void loadBanner(Activity activity) {
+        // A non-numeric config value makes Integer.valueOf throw NumberFormatException out of this
+        // method. The default "15" is used only when the key is absent.
+        refreshInterval = Integer.valueOf(com.drateno.onlineconfig.OnlineConfigManager.getInstance().getConfigValue("Platform_AdsRefreshInterval", "15"));
+        bannerId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_banner_id");
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(bannerId)) {
+            // Only the first call creates and loads the view. Later calls reuse it, and the SDK
+            // refreshes it every refreshInterval seconds.
+            if (bannerView == null) {
+                bannerView = new BannerView(activity, com.qq.e.ads.banner.ADSize.BANNER, appId, bannerId);
+                bannerView.setRefresh(refreshInterval);
+                bannerView.setADListener(new AbstractBannerADListener() {
+                    @Override
+                    public void onNoAD(AdError error) {
+                        KitLogger.d("gdt BannerAD onNoAD, error code:" + error.getErrorCode() + ", error message:" + error.getErrorMsg());
+                        adReady = false;
+                        if (bannerListener != null) {
+                            bannerListener.onEvent(3, getAdapterName());
+                        }
+                    }
+
+                    @Override
+                    public void onADReceiv() {
+                        KitLogger.d("gdt BannerAD onADReceiv ");
+                        adReady = true;
+                        if (bannerListener != null) {
+                            bannerListener.onEvent(3, getAdapterName());
+                        }
+                    }
+                });
+                bannerView.loadAD();
+            }
+        } else {
+            KitLogger.d("gdt APP_ID or BANNERL_ID is null");
+        }
+    }
+
+    @Override
+    public void showBanner(Activity activity, final AdvertCallback callback) {
+        // Stored before the config check, so banner SDK callbacks reach the most recent caller
+        // even when this show is rejected.
+        bannerListener = callback;
+        // On invalid config, checkAdConfig itself reports error 5 to callback, so this method only
+        // returns.
+        boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, null, callback);
+        if (!isConfigValid) {
+            return;
+        }
+        if (bannerShowing) {
+            KitLogger.d("gdt showBanner ");
+            BannerUtils.showBanner(activity, bannerView, bannerAlign);
+            callback.onEvent(4, getAdapterName());
+        } else {
+            callback.onError(0, bannerMessage, getAdapterName());
+        }
+    }
+
+    @Override
+    public void setBannerAlign(Activity activity, int align) {
+        bannerAlign = align;
+        KitLogger.d("gdt setBannerAlign align: " + align);
+    }
+
+    @Override
+    public void hideBanner(Activity activity) {
+        KitLogger.d("gdt hideBanner ");
+        if (bannerView != null) {
+            BannerUtils.hideBanner(activity, bannerView);
+        }
+    }
+
+    @Override
+    public void destroyBanner(Activity activity) {
+        // bannerView is set to null, so the next loadBanner builds and loads a fresh view.
+        bannerShowing = false;
+        if (bannerView != null) {
+            BannerUtils.hideBanner(activity, bannerView);
+            bannerView.destroy();
+            bannerView = null;
+        }
+    }
+
+    @Override
+    public void initInterstitial(Activity activity) {
+        interstitialId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_interstitial_id");
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(interstitialId)) {
+            // Every call adds another full-size container on top of the activity content view,
+            // centered in it.
+            FrameLayout decorView = (FrameLayout) activity.findViewById(android.R.id.content);
+            interstitialContainer = new RelativeLayout(activity);
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+            containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            interstitialContainer.setLayoutParams(containerParams);
+            decorView.addView(interstitialContainer);
+            int orientation = activity.getResources().getConfiguration().orientation;
+            // Portrait uses the full screen width. Landscape uses a fixed width of 340, and both
+            // let the SDK choose the height.
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                KitLogger.d("gdt showIntersititalAdvert, 竖屏广告");
+                interstitialSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
+            } else {
+                KitLogger.d("gdt showIntersititalAdvert, 横屏广告");
+                interstitialSize = new ADSize(340, ADSize.AUTO_HEIGHT);
+            }
+        } else {
+            KitLogger.d("gdt APP_ID or INTERSTITIAL_ID is null");
+        }
+    }
+
+    @Override
+    public void loadInterstitial(Activity activity, AdvertLoadCallback callback) {
+        // Cleared before the config check, so a load rejected for missing ids still leaves the
+        // interstitial not ready.
+        adReady = false;
+        interstitialLoadListener = callback;
+        boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, callback, null);
+        if (!isConfigValid) {
+            return;
+        }
+
+        // interstitialSize and interstitialContainer are set only in initInterstitial, so that
+        // must run first. A new ad object is built on every load, and loadAD(1) asks for one ad,
+        // which onADLoaded takes as list.get(0).
+        interstitialAD = new NativeExpressAD(activity, interstitialSize, appId, interstitialId, interstitialADListener);
+        interstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+        interstitialAD.loadAD(1);
+    }
+
+    @Override
+    public void showInterstitial(Activity activity, AdvertCallback callback) {
+        KitLogger.d("gdt showIntersititalAdvert");
+        interstitialListener = callback;
+        if (interstitialView != null && adReady) {
+            interstitialView.setAdSize(interstitialSize);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            interstitialView.setLayoutParams(params);
+            interstitialContainer.addView(interstitialView);
+            // The outcome comes back asynchronously: onADExposure reports event 4 and onRenderFail
+            // reports error 6.
+            interstitialView.render();
+        } else {
+            if (interstitialListener != null) {
+                interstitialListener.onError(3, "The AD has not been cached successfully, try again later.", getAdapterName());
+            }
+        }
+        // Cleared on every call, shown or not, so each load allows at most one show. A second show
+        // needs a new loadInterstitial first.
+        adReady = false;
+    }
+
+    @Override
+    public void destroyInterstitial(Activity activity) {
+        if (interstitialView != null) {
+            interstitialView.destroy();
+        }
+    }
+
+    private NativeExpressAD.NativeExpressADListener interstitialADListener = new NativeExpressAD.NativeExpressADListener() {
+        @Override
+        public void onNoAD(AdError error) {
+            adReady = false;
+            if (interstitialLoadListener != null) {
+                interstitialLoadListener.onLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdapterName());
+            }
+            KitLogger.d("gdt InterstitialAd onNoAD, " + error.getErrorMsg());
+        }
+
+        @Override
+        public void onADLoaded(List<NativeExpressADView> list) {
+            // onLoaded runs before adReady and interstitialView are set. A show started
+            // synchronously from inside onLoaded therefore finds the ad not ready.
+            if (interstitialLoadListener != null) {
+                interstitialLoadListener.onLoaded(getAdapterName());
+            }
+            adReady = true;
+            KitLogger.d("gdt InterstitialAd onADLoaded ... ");
+            // The previous ad view is destroyed and the container emptied before the new view is
+            // kept, so at most one ad view is held. The container is made visible again because
+            // onADClosed hides it.
+            if (interstitialView != null) {
+                interstitialView.destroy();
+            }
+            if (interstitialContainer.getVisibility() != View.VISIBLE) {
+                interstitialContainer.setVisibility(View.VISIBLE);
+            }
+            if (interstitialContainer.getChildCount() > 0) {
+                interstitialContainer.removeAllViews();
+            }
+            interstitialView = list.get(0);
+        }
+
+        @Override
+        public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
+        }
+
+        @Override
+        public void onRenderFail(NativeExpressADView nativeExpressADView) {
+            KitLogger.d("gdt InterstitialAd onRenderFail ...");
+            if (interstitialListener != null) {
+                interstitialListener.onError(6, "Interstitial Ad onRenderFail", getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADExposure(NativeExpressADView nativeExpressADView) {
+            KitLogger.d("gdt InterstitialAd onADExposure ...");
+            if (interstitialListener != null) {
+                interstitialListener.onEvent(4, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADClicked(NativeExpressADView nativeExpressADView) {
+            KitLogger.d("gdt InterstitialAd onADClicked ...");
+            if (interstitialListener != null) {
+                interstitialListener.onEvent(2, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADClosed(NativeExpressADView nativeExpressADView) {
+            KitLogger.d("gdt InterstitialAd onAdClose ...");
+            // Hides the container that onADLoaded made visible, so the empty overlay does not stay
+            // on top of the content view.
+            if (interstitialContainer != null && interstitialContainer.getChildCount() > 0) {
+                interstitialContainer.removeAllViews();
+                interstitialContainer.setVisibility(View.GONE);
+            }
+            if (interstitialListener != null) {
+                interstitialListener.onEvent(0, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
+        }
+
+        @Override
+        public void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
+        }
+
+        @Override
+        public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
+        }
+    };
+
+    @Override
+    public void initVideoAd(Activity activity) {
+        videoId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_video_id");
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(videoId)) {
+            // Created here only when both ids exist. loadVideoAd creates it on demand if this step
+            // was skipped.
+            rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
+        } else {
+            KitLogger.d("gdt APP_ID or VIDEO_ID is null");
+        }
+    }
+
+    @Override
+    public void loadVideoAd(Activity activity, AdvertLoadCallback callback) {
+        videoLoadListener = callback;
+        boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, callback, null);
+        if (!isConfigValid) {
+            return;
+        }
+        KitLogger.d("gdt reloadVideoAdvert");
+        if (rewardVideoAD == null) {
+            rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
+        }
+        // Reset before loadAD so isVideoReady stays false until both onADLoad and onVideoCached
+        // arrive for this request.
+        videoLoaded = false;
+        videoCached = false;
+        rewardVideoAD.loadAD();
+    }
+
+    @Override
+    public void showVideoAd(Activity activity, AdvertCallback callback) {
+        videoListener = callback;
+        KitLogger.d("gdt showVideoAdvert");
+        if (!videoLoaded || rewardVideoAD == null) {
+            callback.onError(2, "成功加载广告后再进行广告展示", getAdapterName());
+            return;
+        }
+        // A loaded reward video can be shown only once. A new loadVideoAd is needed before the
+        // next show.
+        if (rewardVideoAD.hasShown()) {
+            callback.onError(2, "此条广告已经展示过，请再次请求广告后进行广告展示！", getAdapterName());
+            return;
+        }
+        // Margin before expiry, in milliseconds. For an ad expiring at elapsedRealtime 500000,
+        // showAD runs only while the clock is below 499000.
+        long delta = 1000;// 广告过期时间的缓冲，单位ms
+        if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
+            rewardVideoAD.showAD();
+        } else {
+            callback.onError(2, "激励视频广告已过期，请再次请求广告后进行广告展示！", getAdapterName());
+        }
+    }
+
+    @Override
+    public void showSplash(Activity activity, AdvertCallback callback) {
+        splashId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_splash_id");
+        // This overwrites the static appId with the splash config value. Later banner,
+        // interstitial and video requests use it too, and an empty value here makes their
+        // checkAdConfig calls fail.
+        appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_app_id");
+        boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, null, callback);
+        if (!isConfigValid) {
+            return;
+        }
+        // 获取开屏广告展示时间
+        String fetchDelayString = com.drateno.onlineconfig.OnlineConfigManager.getInstance().getConfigValue("Platform_SplashAdShowTime", "3");
+        try {
+            // The config is in seconds and the SDK takes milliseconds, so "5" becomes 5000. A
+            // non-numeric value falls back to 3000.
+            splashDelay = Integer.valueOf(fetchDelayString) * 1000;
+        } catch (NumberFormatException ignored) {
+            splashDelay = 3000; // 默认展示时间为3秒
+            KitLogger.e("gdt fetchDelay exception, default data will be used");
+        }
+        KitLogger.d("gdt showSplashAdvert");
+        ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
+        // The constructor both fetches the splash and shows it in the content view. The instance
+        // is not kept, so every callback goes straight to callback.
+        new SplashAD(activity, container, appId, splashId, new SplashADListener() {
+            @Override
+            public void onADDismissed() {
+                callback.onEvent(0, getAdapterName());
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                KitLogger.d("gdt splashAD onNoAD, adError: " + adError.getErrorCode());
+                callback.onError(3, adError.getErrorMsg(), getAdapterName());
+            }
+
+            @Override
+            public void onADPresent() {
+                callback.onEvent(4, getAdapterName());
+            }
+
+            @Override
+            public void onADClicked() {
+                callback.onEvent(2, getAdapterName());
+            }
+
+            @Override
+            public void onADTick(long l) {
+
+            }
+
+            @Override
+            public void onADExposure() {
+
+            }
+        }, splashDelay);
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return adReady;
+    }
+
+    @Override
+    public boolean isVideoReady(Activity activity) {
+        // Both flags are needed. onADLoad alone means the ad loaded, but its video has not
+        // finished caching.
+        return videoCached && videoLoaded;
+    }
+
+    @Override
+    public boolean isInterstitialReady(Activity activity) {
+        return adReady;
+    }
+
+    private RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
+        @Override
+        public void onADLoad() {
+            videoLoaded = true;
+            KitLogger.d("gdt RewardVideoAD onADLoad");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            KitLogger.d("gdt RewardVideoAD onVideoComplete");
+        }
+
+        @Override
+        public void onADShow() {
+            KitLogger.d("gdt RewardVideoAD onADShow");
+            if (videoListener != null) {
+                videoListener.onEvent(4, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADClick() {
+            KitLogger.d("gdt RewardVideoAD onADClick");
+            if (videoListener != null) {
+                videoListener.onEvent(2, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADClose() {
+            KitLogger.d("gdt RewardVideoAD onADClose");
+            if (videoListener != null) {
+                videoListener.onEvent(0, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onReward() {
+            KitLogger.d("gdt RewardVideoAD onReward");
+            if (videoListener != null) {
+                videoListener.onEvent(5, getAdapterName());
+            }
+        }
+
+        @Override
+        public void onError(AdError error) {
+            KitLogger.d("gdt RewardVideoAD onError, " + error.getErrorMsg());
+            // Errors go only to the load listener, including errors raised after a load has
+            // succeeded. videoListener is not told.
+            if (videoLoadListener != null) {
+                videoLoadListener.onLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdapterName());
+            }
+        }
+
+        @Override
+        public void onVideoCached() {
+            videoCached = true;
+            KitLogger.d("gdt RewardVideoAD onVideoCached");
+            if (videoLoadListener != null) {
+                videoLoadListener.onLoaded(getAdapterName());
+            }
+        }
+
+        @Override
+        public void onADExpose() {
+            KitLogger.d("gdt RewardVideoAD onADExpose");
+        }
+    };
+
+    /**
+     * The field initializer runs at construction, before any method. showSplash overwrites it on
+     * every call.
+     */
+    private int splashDelay = 3000;// 默认开屏广告展示时间3秒
+
+
+    @Override
+    public void onActivityStop(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPause(Activity activity) {
+
+    }
+
+    /**
+     * Checks that appId and the id for the given format are non-empty. Types not listed always
+     * pass. On failure it reports code 5 with an empty message to whichever callbacks are
+     * non-null.
+     */
+    @SuppressWarnings("SameParameterValue")
+    public boolean checkAdConfig(Yodo1OnlineConfigAgent.AdvertType type, AdvertLoadCallback loadCallback, AdvertCallback callback) {
+        boolean isConfigValid = true;
+        if (type == Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd) {
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(bannerId)) {
+                isConfigValid = false;
+            }
+        } else if (type == Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd) {
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(interstitialId)) {
+                isConfigValid = false;
+            }
+        } else if (type == Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd) {
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(videoId)) {
+                isConfigValid = false;
+            }
+        } else if (type == Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd) {
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(splashId)) {
+                isConfigValid = false;
+            }
+        }
+        if (!isConfigValid) {
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(5, 0, "", getAdapterName());
+            }
+            if (callback != null) {
+                callback.onError(5, "", getAdapterName());
+            }
+        }
+        return isConfigValid;
+    }
+}
