@@ -48,7 +48,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
     /**
      * The banner listener and the interstitial path both write this flag, so isAdReady and
-     * isInterstitialReady report whichever of them wrote last.
+     * interstitialAdvertIsLoaded report whichever of them wrote last.
      */
     private boolean adReady = false;
     private int bannerAlign = 34;
@@ -73,7 +73,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     private AdvertCallback videoListener;
 
     @Override
-    public void onAppCreate(Application application) {
+    public void onApplicationCreate(Application application) {
     }
 
     @Override
@@ -82,12 +82,12 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public String getAdapterName() {
+    public String getAdvertCode() {
         return "gdt";
     }
 
     @Override
-    public void initAppId(Activity activity) {
+    public void initSDK(Activity activity) {
         // The app id is looked up under the interstitial, then video, then banner config, and the
         // first non-empty value wins.
         appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_app_id");
@@ -117,7 +117,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                         KitLogger.d("gdt BannerAD onNoAD, error code:" + error.getErrorCode() + ", error message:" + error.getErrorMsg());
                         adReady = false;
                         if (bannerListener != null) {
-                            bannerListener.onEvent(3, getAdapterName());
+                            bannerListener.onEvent(3, getAdvertCode());
                         }
                     }
 
@@ -126,7 +126,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                         KitLogger.d("gdt BannerAD onADReceiv ");
                         adReady = true;
                         if (bannerListener != null) {
-                            bannerListener.onEvent(3, getAdapterName());
+                            bannerListener.onEvent(3, getAdvertCode());
                         }
                     }
                 });
@@ -151,9 +151,9 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (bannerShowing) {
             KitLogger.d("gdt showBanner ");
             BannerUtils.showBanner(activity, bannerView, bannerAlign);
-            callback.onEvent(4, getAdapterName());
+            callback.onEvent(4, getAdvertCode());
         } else {
-            callback.onError(0, bannerMessage, getAdapterName());
+            callback.onAdError(0, bannerMessage, getAdvertCode());
         }
     }
 
@@ -183,7 +183,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public void initInterstitial(Activity activity) {
+    public void initInterstitialAdvert(Activity activity) {
         interstitialId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_interstitial_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(interstitialId)) {
             // Every call adds another full-size container on top of the activity content view,
@@ -210,7 +210,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public void loadInterstitial(Activity activity, AdvertLoadCallback callback) {
+    public void reloadInterstitialAdvert(Activity activity, AdvertLoadCallback callback) {
         // Cleared before the config check, so a load rejected for missing ids still leaves the
         // interstitial not ready.
         adReady = false;
@@ -220,7 +220,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             return;
         }
 
-        // interstitialSize and interstitialContainer are set only in initInterstitial, so that
+        // interstitialSize and interstitialContainer are set only in initInterstitialAdvert, so that
         // must run first. A new ad object is built on every load, and loadAD(1) asks for one ad,
         // which onADLoaded takes as list.get(0).
         interstitialAD = new NativeExpressAD(activity, interstitialSize, appId, interstitialId, interstitialADListener);
@@ -229,7 +229,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public void showInterstitial(Activity activity, AdvertCallback callback) {
+    public void showInterstitialAdvert(Activity activity, AdvertCallback callback) {
         KitLogger.d("gdt showIntersititalAdvert");
         interstitialListener = callback;
         if (interstitialView != null && adReady) {
@@ -244,11 +244,11 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             interstitialView.render();
         } else {
             if (interstitialListener != null) {
-                interstitialListener.onError(3, "The AD has not been cached successfully, try again later.", getAdapterName());
+                interstitialListener.onAdError(3, "The AD has not been cached successfully, try again later.", getAdvertCode());
             }
         }
         // Cleared on every call, shown or not, so each load allows at most one show. A second show
-        // needs a new loadInterstitial first.
+        // needs a new reloadInterstitialAdvert first.
         adReady = false;
     }
 
@@ -264,17 +264,17 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onNoAD(AdError error) {
             adReady = false;
             if (interstitialLoadListener != null) {
-                interstitialLoadListener.onLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdapterName());
+                interstitialLoadListener.onAdvertLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdvertCode());
             }
             KitLogger.d("gdt InterstitialAd onNoAD, " + error.getErrorMsg());
         }
 
         @Override
         public void onADLoaded(List<NativeExpressADView> list) {
-            // onLoaded runs before adReady and interstitialView are set. A show started
-            // synchronously from inside onLoaded therefore finds the ad not ready.
+            // onAdvertLoaded runs before adReady and interstitialView are set. A show started
+            // synchronously from inside onAdvertLoaded therefore finds the ad not ready.
             if (interstitialLoadListener != null) {
-                interstitialLoadListener.onLoaded(getAdapterName());
+                interstitialLoadListener.onAdvertLoaded(getAdvertCode());
             }
             adReady = true;
             KitLogger.d("gdt InterstitialAd onADLoaded ... ");
@@ -301,7 +301,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onRenderFail(NativeExpressADView nativeExpressADView) {
             KitLogger.d("gdt InterstitialAd onRenderFail ...");
             if (interstitialListener != null) {
-                interstitialListener.onError(6, "Interstitial Ad onRenderFail", getAdapterName());
+                interstitialListener.onAdError(6, "Interstitial Ad onRenderFail", getAdvertCode());
             }
         }
 
@@ -309,7 +309,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onADExposure(NativeExpressADView nativeExpressADView) {
             KitLogger.d("gdt InterstitialAd onADExposure ...");
             if (interstitialListener != null) {
-                interstitialListener.onEvent(4, getAdapterName());
+                interstitialListener.onEvent(4, getAdvertCode());
             }
         }
 
@@ -317,7 +317,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onADClicked(NativeExpressADView nativeExpressADView) {
             KitLogger.d("gdt InterstitialAd onADClicked ...");
             if (interstitialListener != null) {
-                interstitialListener.onEvent(2, getAdapterName());
+                interstitialListener.onEvent(2, getAdvertCode());
             }
         }
 
@@ -331,7 +331,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                 interstitialContainer.setVisibility(View.GONE);
             }
             if (interstitialListener != null) {
-                interstitialListener.onEvent(0, getAdapterName());
+                interstitialListener.onEvent(0, getAdvertCode());
             }
         }
 
@@ -349,10 +349,10 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     };
 
     @Override
-    public void initVideoAd(Activity activity) {
+    public void initVideoAdvert(Activity activity) {
         videoId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_video_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(videoId)) {
-            // Created here only when both ids exist. loadVideoAd creates it on demand if this step
+            // Created here only when both ids exist. reloadVideoAdvert creates it on demand if this step
             // was skipped.
             rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
         } else {
@@ -361,7 +361,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public void loadVideoAd(Activity activity, AdvertLoadCallback callback) {
+    public void reloadVideoAdvert(Activity activity, AdvertLoadCallback callback) {
         videoLoadListener = callback;
         boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, callback, null);
         if (!isConfigValid) {
@@ -371,7 +371,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (rewardVideoAD == null) {
             rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
         }
-        // Reset before loadAD so isVideoReady stays false until both onADLoad and onVideoCached
+        // Reset before loadAD so videoAdvertIsLoaded stays false until both onADLoad and onVideoCached
         // arrive for this request.
         videoLoaded = false;
         videoCached = false;
@@ -379,17 +379,17 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public void showVideoAd(Activity activity, AdvertCallback callback) {
+    public void showVideoAdvert(Activity activity, AdvertCallback callback) {
         videoListener = callback;
         KitLogger.d("gdt showVideoAdvert");
         if (!videoLoaded || rewardVideoAD == null) {
-            callback.onError(2, "成功加载广告后再进行广告展示", getAdapterName());
+            callback.onAdError(2, "成功加载广告后再进行广告展示", getAdvertCode());
             return;
         }
-        // A loaded reward video can be shown only once. A new loadVideoAd is needed before the
+        // A loaded reward video can be shown only once. A new reloadVideoAdvert is needed before the
         // next show.
         if (rewardVideoAD.hasShown()) {
-            callback.onError(2, "此条广告已经展示过，请再次请求广告后进行广告展示！", getAdapterName());
+            callback.onAdError(2, "此条广告已经展示过，请再次请求广告后进行广告展示！", getAdvertCode());
             return;
         }
         // Margin before expiry, in milliseconds. For an ad expiring at elapsedRealtime 500000,
@@ -398,12 +398,12 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
             rewardVideoAD.showAD();
         } else {
-            callback.onError(2, "激励视频广告已过期，请再次请求广告后进行广告展示！", getAdapterName());
+            callback.onAdError(2, "激励视频广告已过期，请再次请求广告后进行广告展示！", getAdvertCode());
         }
     }
 
     @Override
-    public void showSplash(Activity activity, AdvertCallback callback) {
+    public void showSplashAdvert(Activity activity, AdvertCallback callback) {
         splashId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_splash_id");
         // This overwrites the static appId with the splash config value. Later banner,
         // interstitial and video requests use it too, and an empty value here makes their
@@ -430,23 +430,23 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         new SplashAD(activity, container, appId, splashId, new SplashADListener() {
             @Override
             public void onADDismissed() {
-                callback.onEvent(0, getAdapterName());
+                callback.onEvent(0, getAdvertCode());
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 KitLogger.d("gdt splashAD onNoAD, adError: " + adError.getErrorCode());
-                callback.onError(3, adError.getErrorMsg(), getAdapterName());
+                callback.onAdError(3, adError.getErrorMsg(), getAdvertCode());
             }
 
             @Override
             public void onADPresent() {
-                callback.onEvent(4, getAdapterName());
+                callback.onEvent(4, getAdvertCode());
             }
 
             @Override
             public void onADClicked() {
-                callback.onEvent(2, getAdapterName());
+                callback.onEvent(2, getAdvertCode());
             }
 
             @Override
@@ -467,14 +467,14 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     @Override
-    public boolean isVideoReady(Activity activity) {
+    public boolean videoAdvertIsLoaded(Activity activity) {
         // Both flags are needed. onADLoad alone means the ad loaded, but its video has not
         // finished caching.
         return videoCached && videoLoaded;
     }
 
     @Override
-    public boolean isInterstitialReady(Activity activity) {
+    public boolean interstitialAdvertIsLoaded(Activity activity) {
         return adReady;
     }
 
@@ -494,7 +494,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onADShow() {
             KitLogger.d("gdt RewardVideoAD onADShow");
             if (videoListener != null) {
-                videoListener.onEvent(4, getAdapterName());
+                videoListener.onEvent(4, getAdvertCode());
             }
         }
 
@@ -502,7 +502,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onADClick() {
             KitLogger.d("gdt RewardVideoAD onADClick");
             if (videoListener != null) {
-                videoListener.onEvent(2, getAdapterName());
+                videoListener.onEvent(2, getAdvertCode());
             }
         }
 
@@ -510,7 +510,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onADClose() {
             KitLogger.d("gdt RewardVideoAD onADClose");
             if (videoListener != null) {
-                videoListener.onEvent(0, getAdapterName());
+                videoListener.onEvent(0, getAdvertCode());
             }
         }
 
@@ -518,7 +518,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         public void onReward() {
             KitLogger.d("gdt RewardVideoAD onReward");
             if (videoListener != null) {
-                videoListener.onEvent(5, getAdapterName());
+                videoListener.onEvent(5, getAdvertCode());
             }
         }
 
@@ -528,7 +528,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             // Errors go only to the load listener, including errors raised after a load has
             // succeeded. videoListener is not told.
             if (videoLoadListener != null) {
-                videoLoadListener.onLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdapterName());
+                videoLoadListener.onAdvertLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdvertCode());
             }
         }
 
@@ -537,7 +537,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             videoCached = true;
             KitLogger.d("gdt RewardVideoAD onVideoCached");
             if (videoLoadListener != null) {
-                videoLoadListener.onLoaded(getAdapterName());
+                videoLoadListener.onAdvertLoaded(getAdvertCode());
             }
         }
 
@@ -548,7 +548,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     };
 
     /**
-     * The field initializer runs at construction, before any method. showSplash overwrites it on
+     * The field initializer runs at construction, before any method. showSplashAdvert overwrites it on
      * every call.
      */
     private int splashDelay = 3000;// 默认开屏广告展示时间3秒
@@ -591,10 +591,10 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         }
         if (!isConfigValid) {
             if (loadCallback != null) {
-                loadCallback.onLoadFailed(5, 0, "", getAdapterName());
+                loadCallback.onAdvertLoadFailed(5, 0, "", getAdvertCode());
             }
             if (callback != null) {
-                callback.onError(5, "", getAdapterName());
+                callback.onAdError(5, "", getAdvertCode());
             }
         }
         return isConfigValid;

@@ -275,12 +275,12 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
         return "Toutiao";
     }
     @Override
-    public void initApplication(Application application) {
+    public void onApplicationCreate(Application application) {
         // Not use
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void initSDK(Activity activity) {
         // Above API level 28 neither the SDK nor adNative is created.
         if (Build.VERSION.SDK_INT > 28) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
@@ -293,17 +293,17 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onActivityResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onActivityPause(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void onActivityDestroy(Activity activity) {
 
     }
 

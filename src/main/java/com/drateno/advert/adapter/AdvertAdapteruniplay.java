@@ -39,12 +39,12 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
     }
 
     @Override
-    public void initApplication(Application application) {
+    public void onApplicationCreate(Application application) {
         // Not use
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void initSDK(Activity activity) {
         // Not use
     }
 
@@ -322,17 +322,17 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onActivityResume(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onActivityPause(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void onActivityDestroy(Activity activity) {
 
     }
 }

@@ -1,0 +1,24 @@
+package com.mintegral.msdk.out;
+
+/**
+ * Stand-in for the Mintegral SDK's reward video listener (the SDK can't be had here).
+ */
+public interface RewardVideoListener {
+    void onLoadSuccess(String unitId);
+
+    void onVideoLoadSuccess(String unitId);
+
+    void onVideoLoadFail(String errorMsg);
+
+    void onAdShow();
+
+    void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount);
+
+    void onShowFail(String errorMsg);
+
+    void onVideoAdClicked(String unitId);
+
+    void onVideoComplete(String unitId);
+
+    void onEndcardShow(String unitId);
+}
