@@ -116,6 +116,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                     public void onNoAD(AdError error) {
                         KitLogger.d("gdt BannerAD onNoAD, error code:" + error.getErrorCode() + ", error message:" + error.getErrorMsg());
                         adReady = false;
+                        bannerMessage = error.getErrorMsg();
                         if (bannerListener != null) {
                             bannerListener.onEvent(3, getAdvertCode());
                         }
@@ -125,6 +126,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                     public void onADReceiv() {
                         KitLogger.d("gdt BannerAD onADReceiv ");
                         adReady = true;
+                        bannerShowing = true;
                         if (bannerListener != null) {
                             bannerListener.onEvent(3, getAdvertCode());
                         }
