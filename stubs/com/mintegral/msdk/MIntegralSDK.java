@@ -2,6 +2,8 @@ package com.mintegral.msdk;
 
 import android.content.Context;
 
+import com.drateno.stubs.StandIn;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,8 +13,8 @@ import java.util.Map;
  */
 public class MIntegralSDK {
 
-    public static final String APP_ID = "appId";
-    public static final String APP_KEY = "appKey";
+    private static final String APP_ID = "appId";
+    private static final String APP_KEY = "appKey";
 
     private Map<String, String> configuration;
 
@@ -34,6 +36,6 @@ public class MIntegralSDK {
         if (configuration == null) {
             return "the SDK is not initialised";
         }
-        return com.drateno.stubs.StandIn.online(context) ? null : com.drateno.stubs.StandIn.NO_NETWORK;
+        return StandIn.online(context) ? null : StandIn.NO_NETWORK;
     }
 }

@@ -12,9 +12,9 @@ import com.drateno.stubs.StandIn;
  */
 public class TTAdNative {
 
-    public static final int ERROR_NOT_INITIALISED = 4000;
-    public static final int ERROR_NO_CODE_ID = 4001;
-    public static final int ERROR_NO_NETWORK = -2;
+    private static final int ERROR_NOT_INITIALISED = 4000;
+    private static final int ERROR_NO_CODE_ID = 4001;
+    private static final int ERROR_NO_NETWORK = -2;
 
     private final Context context;
     private final TTAdManager manager;
