@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +183,6 @@ public class AdvertAdaptergdtTest {
         Host.idle();
         assertEquals(1, host.heard.size());
         assertTrue(host.heard.get(0), host.heard.get(0).matches("load failed 6 .*network.*"));
-        assertSame(false, adapter.interstitialAdvertIsLoaded(activity));
+        assertFalse(adapter.interstitialAdvertIsLoaded(activity));
     }
 }
