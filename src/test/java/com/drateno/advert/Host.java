@@ -3,9 +3,11 @@ package com.drateno.advert;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +63,11 @@ public class Host implements AdvertCallback, AdvertLoadCallback {
 
     public static void offline(Activity activity) {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    public static void online(Activity activity) {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     public static void idle() {

@@ -45,6 +45,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     private static String interstitialId;
     private static String videoId;
     private static String splashId;
+    private static String splashAppId;
 
     /**
      * The banner listener and the interstitial path both write this flag, so isAdReady and
@@ -273,11 +274,8 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> list) {
-            // onAdvertLoaded runs before adReady and interstitialView are set. A show started
-            // synchronously from inside onAdvertLoaded therefore finds the ad not ready.
-            if (interstitialLoadListener != null) {
-                interstitialLoadListener.onAdvertLoaded(getAdvertCode());
-            }
+            // onAdvertLoaded runs last, after adReady and interstitialView are set, so a show started
+            // from inside it finds the ad ready.
             adReady = true;
             KitLogger.d("gdt InterstitialAd onADLoaded ... ");
             // The previous ad view is destroyed and the container emptied before the new view is
@@ -293,6 +291,9 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                 interstitialContainer.removeAllViews();
             }
             interstitialView = list.get(0);
+            if (interstitialLoadListener != null) {
+                interstitialLoadListener.onAdvertLoaded(getAdvertCode());
+            }
         }
 
         @Override
@@ -407,10 +408,9 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     @Override
     public void showSplashAdvert(Activity activity, AdvertCallback callback) {
         splashId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_splash_id");
-        // This overwrites the static appId with the splash config value. Later banner,
-        // interstitial and video requests use it too, and an empty value here makes their
-        // checkAdConfig calls fail.
-        appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_app_id");
+        // The splash takes the app id from its own config. The shared appId of the other formats
+        // stays as it is.
+        splashAppId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_app_id");
         boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, null, callback);
         if (!isConfigValid) {
             return;
@@ -429,7 +429,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
         // The constructor both fetches the splash and shows it in the content view. The instance
         // is not kept, so every callback goes straight to callback.
-        new SplashAD(activity, container, appId, splashId, new SplashADListener() {
+        new SplashAD(activity, container, splashAppId, splashId, new SplashADListener() {
             @Override
             public void onADDismissed() {
                 callback.onEvent(0, getAdvertCode());
@@ -527,9 +527,11 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         @Override
         public void onError(AdError error) {
             KitLogger.d("gdt RewardVideoAD onError, " + error.getErrorMsg());
-            // Errors go only to the load listener, including errors raised after a load has
-            // succeeded. videoListener is not told.
-            if (videoLoadListener != null) {
+            // An error while a cached ad is being shown goes to the show callback, any other to the
+            // load listener.
+            if (videoCached && rewardVideoAD.hasShown() && videoListener != null) {
+                videoListener.onAdError(6, error.getErrorMsg(), getAdvertCode());
+            } else if (videoLoadListener != null) {
                 videoLoadListener.onAdvertLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdvertCode());
             }
         }
@@ -567,9 +569,9 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     }
 
     /**
-     * Checks that appId and the id for the given format are non-empty. Types not listed always
-     * pass. On failure it reports code 5 with an empty message to whichever callbacks are
-     * non-null.
+     * Checks that appId (splashAppId for the splash) and the id for the given format are
+     * non-empty. Types not listed always pass. On failure it reports code 5 with an empty message
+     * to whichever callbacks are non-null.
      */
     @SuppressWarnings("SameParameterValue")
     public boolean checkAdConfig(Yodo1OnlineConfigAgent.AdvertType type, AdvertLoadCallback loadCallback, AdvertCallback callback) {
@@ -587,7 +589,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                 isConfigValid = false;
             }
         } else if (type == Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd) {
-            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(splashId)) {
+            if (TextUtils.isEmpty(splashAppId) || TextUtils.isEmpty(splashId)) {
                 isConfigValid = false;
             }
         }

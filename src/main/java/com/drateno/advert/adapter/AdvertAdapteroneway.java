@@ -68,7 +68,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
         @Override
         public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String message) {
             KitLogger.log("Oneway RewardedAd onAdFinish : " + tag + " type: " + onewayAdCloseType.name() + "  " + message);
-            if (rewardCallback != null) {
+            if (rewardCallback != null && onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
                 rewardCallback.onEvent(5, getAdvertCode());
             }
         }

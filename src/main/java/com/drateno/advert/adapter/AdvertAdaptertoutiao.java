@@ -58,7 +58,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
     /**
      * These two flags gate reward loads. A load starts only while no ad is held and none is in
      * flight. A held ad counts as ready only after onRewardVideoCached. Every show attempt clears
-     * both flags.
+     * both flags, and a failed load clears rewardLoading.
      */
     private boolean rewardCached = false;
     private boolean rewardLoading = false;
@@ -154,10 +154,8 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
 
         @Override
         public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-            // Loaded is reported before fullScreenAd is assigned. A callback that checks
-            // interstitialAdvertIsLoaded synchronously still sees the earlier state.
-            if (fullScreenLoadCallback != null)
-                fullScreenLoadCallback.onAdvertLoaded(getAdvertCode());
+            // Loaded is reported last, once fullScreenAd and its listener are set, so a callback may
+            // show it at once.
             fullScreenAd = ttFullScreenVideoAd;
             // Events go to fullScreenCallback as it is when they fire, so the callback from the
             // latest show call receives them.
@@ -194,6 +192,8 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
                     KitLogger.debug("Toutiao onFullScreenVideoAdLoad onVideoComplete");
                 }
             });
+            if (fullScreenLoadCallback != null)
+                fullScreenLoadCallback.onAdvertLoaded(getAdvertCode());
         }
 
         @Override
@@ -204,6 +204,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
         @Override
         public void onError(int code, String message) {
             KitLogger.debug("Toutiao RewardVideoAd onError code: " + code + ", message: " + message);
+            rewardLoading = false;
             if (rewardLoadCallback != null)
                 rewardLoadCallback.onAdvertLoadFailed(6, code, message, getAdvertCode());
         }
@@ -287,9 +288,11 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
             return;
         }
         // initSdk must run first. getAdManager throws RuntimeException while sdkInitialized is
-        // false, which stays so when no app id is configured.
+        // false, which stays so when no app id is configured; adNative then stays null.
         initSdk(activity.getApplicationContext());
-        adNative = getAdManager().createAdNative(activity);
+        if (sdkInitialized) {
+            adNative = getAdManager().createAdNative(activity);
+        }
     }
 
     @Override
@@ -351,8 +354,8 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
     public void reloadInterstitialAdvert(Activity activity, AdvertLoadCallback loadCallback) {
         // Stored before the id check, so later listener results reach this callback.
         fullScreenLoadCallback = loadCallback;
-        if (TextUtils.isEmpty(fullScreenId)) {
-            KitLogger.debug("Toutiao interstitial_id is null");
+        if (TextUtils.isEmpty(fullScreenId) || adNative == null) {
+            KitLogger.debug("Toutiao interstitial_id or appId is null");
             loadCallback.onAdvertLoadFailed(5, 0, " ", getAdvertCode());
             return;
         }
@@ -383,8 +386,8 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
     @Override
     public void reloadVideoAdvert(Activity activity, AdvertLoadCallback loadCallback) {
         rewardLoadCallback = loadCallback;
-        if (TextUtils.isEmpty(rewardId)) {
-            KitLogger.debug("Toutiao video_id is null");
+        if (TextUtils.isEmpty(rewardId) || adNative == null) {
+            KitLogger.debug("Toutiao video_id or appId is null");
             loadCallback.onAdvertLoadFailed(5, 0, "", getAdvertCode());
             return;
         }

@@ -118,6 +118,7 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
         @Override
         public void a(String arg0) {
             KitLogger.debug("Uniplay onInterstitialAdFailed: " + arg0);
+            interstitialLoading = false;
             if (interstitialLoadCallback != null) {
                 interstitialLoadCallback.onAdvertLoadFailed(6, 0, arg0, getAdvertCode());
             }
@@ -150,8 +151,8 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
         if (!checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, loadCallback, null)) {
             return;
         }
-        // Blocks repeated requests until a successful show clears the flag. This also stops extra
-        // delayed runnables being queued during the minute.
+        // Blocks repeated requests until a successful show or a failed load clears the flag. This
+        // also stops extra delayed runnables being queued during the minute.
         if (interstitialLoading) {
             KitLogger.debug("Uniplay has loadInterstitialAd");
             return;
@@ -188,7 +189,7 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
         KitLogger.debug("Uniplay showIntersititalAdvert...");
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.a(activity);
-            // Only a show that goes ahead clears the flag. A failed show leaves it set.
+            // A show that goes ahead clears the flag. A failed show leaves it set.
             interstitialLoading = false;
         } else {
             callback.onAdError(3, "The AD has not been cached successfully, try again later.", getAdvertCode());

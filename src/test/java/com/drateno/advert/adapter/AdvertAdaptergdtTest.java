@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.drateno.advert.Host;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,6 +97,15 @@ public class AdvertAdaptergdtTest {
         adapter.showInterstitialAdvert(activity, host);
         Host.idle();
         assertEquals(Arrays.asList("loaded", "event 4", "event 0"), host.heard);
+
+        adapter.reloadInterstitialAdvert(activity, new Host() {
+            @Override
+            public void onAdvertLoaded(String advertCode) {
+                adapter.showInterstitialAdvert(activity, host);
+            }
+        });
+        Host.idle();
+        assertEquals(Arrays.asList("loaded", "event 4", "event 0", "event 4", "event 0"), host.heard);
     }
 
     private void loadVideo() {
@@ -113,6 +125,15 @@ public class AdvertAdaptergdtTest {
         adapter.showVideoAdvert(activity, host);
         Host.idle();
         assertEquals(Arrays.asList("loaded", "event 4", "event 5", "event 0"), host.heard);
+    }
+
+    @Test
+    public void rewardVideoErrorWhileShownReachesTheShowCallback() {
+        loadVideo();
+        adapter.showVideoAdvert(activity, host);
+        RewardVideoADListener sdkListener = ReflectionHelpers.getField(adapter, "rewardVideoADListener");
+        sdkListener.onError(new AdError(5002, "video failed"));
+        assertEquals(Arrays.asList("loaded", "error 6 video failed"), host.heard);
     }
 
     @Test
@@ -151,6 +172,18 @@ public class AdvertAdaptergdtTest {
     @Test
     public void splashShowsForTheConfiguredTime() {
         splashEndsAfter("2", 2000);
+    }
+
+    @Test
+    public void splashWithoutItsOwnAppIdLeavesTheOtherFormatsTheirs() {
+        Host.config("Platform_InterstitialAd", "{'gdt':{'ad_gdt_app_id':'app','ad_gdt_interstitial_id':'inter'}}",
+                "Platform_SplashAd", "{'gdt':{'ad_gdt_splash_id':'splash'}}");
+        adapter.initSDK(activity);
+        adapter.initInterstitialAdvert(activity);
+        adapter.showSplashAdvert(activity, host);
+        adapter.reloadInterstitialAdvert(activity, host);
+        Host.idle();
+        assertEquals(Arrays.asList("error 5 ", "loaded"), host.heard);
     }
 
     @Test

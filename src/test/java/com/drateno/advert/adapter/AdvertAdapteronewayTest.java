@@ -4,9 +4,13 @@ import android.app.Activity;
 
 import com.drateno.advert.Host;
 
+import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -47,6 +51,13 @@ public class AdvertAdapteronewayTest {
         adapter.showVideoAdvert(activity, host);
         Host.idle();
         assertEquals(Arrays.asList("loaded", "event 4", "event 5", "event 0", "loaded"), host.heard);
+
+        host.heard.clear();
+        adapter.showVideoAdvert(activity, host);
+        OWRewardedAdListener sdkListener = ReflectionHelpers.getField(adapter, "rewardedAdListener");
+        sdkListener.onAdFinish("", OnewayAdCloseType.SKIPPED, "skipped");
+        sdkListener.onAdClose("", OnewayAdCloseType.SKIPPED);
+        assertEquals(Arrays.asList("event 0"), host.heard);
     }
 
     @Test

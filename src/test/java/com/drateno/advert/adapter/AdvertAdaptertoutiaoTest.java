@@ -96,6 +96,21 @@ public class AdvertAdaptertoutiaoTest {
         Host.idle();
         assertEquals(1, host.heard.size());
         assertTrue(host.heard.get(0), host.heard.get(0).matches("load failed 6 .*network.*"));
+        Host.online(activity);
+        adapter.reloadVideoAdvert(activity, host);
+        Host.idle();
+        assertEquals("loaded", host.heard.get(1));
+    }
+
+    @Test
+    public void noAppIdIsReportedAsMissingConfig() {
+        onApi28("Platform_InterstitialAd", "{'Toutiao':{'ad_toutiao_fullscreenvideo_id':'full'}}",
+                "Platform_VideoAd", "{'Toutiao':{'ad_toutiao_video_id':'video'}}");
+        adapter.initInterstitialAdvert(activity);
+        adapter.initVideoAdvert(activity);
+        adapter.reloadInterstitialAdvert(activity, host);
+        adapter.reloadVideoAdvert(activity, host);
+        assertEquals(Arrays.asList("load failed 5  ", "load failed 5 "), host.heard);
     }
 
     @Test

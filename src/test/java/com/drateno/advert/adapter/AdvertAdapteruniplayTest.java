@@ -54,6 +54,19 @@ public class AdvertAdapteruniplayTest {
     }
 
     @Test
+    public void interstitialReloadsAgainAfterAFailedLoad() {
+        Host.offline(activity);
+        loadInterstitial();
+        Host.idle();
+        Host.online(activity);
+        adapter.reloadInterstitialAdvert(activity, host);
+        Host.idleFor(60_000);
+        assertEquals(2, host.heard.size());
+        assertTrue(host.heard.get(0), host.heard.get(0).matches("load failed 6 .*network.*"));
+        assertEquals("loaded", host.heard.get(1));
+    }
+
+    @Test
     public void videoLoadsShowsRewardsAndCloses() {
         Host.config("Platform_VideoAd", "{'Uniplay':{'ad_uniplay_video_id':'video'}}");
         adapter.initVideoAdvert(activity);
