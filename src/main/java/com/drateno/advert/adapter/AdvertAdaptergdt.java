@@ -91,12 +91,12 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     public void initSDK(Activity activity) {
         // The app id is looked up under the interstitial, then video, then banner config, and the
         // first non-empty value wins.
-        appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_app_id");
+        appId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_app_id");
         if (TextUtils.isEmpty(appId)) {
-            appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_app_id");
+            appId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_app_id");
         }
         if (TextUtils.isEmpty(appId)) {
-            appId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_app_id");
+            appId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_app_id");
         }
     }
 
@@ -105,7 +105,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         // A non-numeric config value makes Integer.valueOf throw NumberFormatException out of this
         // method. The default "15" is used only when the key is absent.
         refreshInterval = Integer.valueOf(com.drateno.onlineconfig.OnlineConfigManager.getInstance().getConfigValue("Platform_AdsRefreshInterval", "15"));
-        bannerId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_banner_id");
+        bannerId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_banner_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(bannerId)) {
             // Only the first call creates and loads the view. Later calls reuse it, and the SDK
             // refreshes it every refreshInterval seconds.
@@ -187,7 +187,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
     @Override
     public void initInterstitialAdvert(Activity activity) {
-        interstitialId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_interstitial_id");
+        interstitialId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "gdt", "ad_gdt_interstitial_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(interstitialId)) {
             // Every call adds another full-size container on top of the activity content view,
             // centered in it.
@@ -353,7 +353,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
     @Override
     public void initVideoAdvert(Activity activity) {
-        videoId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_video_id");
+        videoId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "gdt", "ad_gdt_video_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(videoId)) {
             // Created here only when both ids exist. reloadVideoAdvert creates it on demand if this step
             // was skipped.
@@ -407,10 +407,10 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
     @Override
     public void showSplashAdvert(Activity activity, AdvertCallback callback) {
-        splashId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_splash_id");
+        splashId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_splash_id");
         // The splash takes the app id from its own config. The shared appId of the other formats
         // stays as it is.
-        splashAppId = Yodo1OnlineConfigAgent.getAdvertConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_app_id");
+        splashAppId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, "gdt", "ad_gdt_app_id");
         boolean isConfigValid = checkAdConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, null, callback);
         if (!isConfigValid) {
             return;

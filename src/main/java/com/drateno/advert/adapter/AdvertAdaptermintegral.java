@@ -192,11 +192,11 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         // Credentials are read from the video ad config first. The interstitial config is tried
         // only when both values are empty there. If, say, the app id is set but the key is empty,
         // there is no fallback and the SDK is not initialised.
-        appId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_appid");
-        appKey = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_appkey");
+        appId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_appid");
+        appKey = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_appkey");
         if (TextUtils.isEmpty(appId) && TextUtils.isEmpty(appKey)) {
-            appId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_appid");
-            appKey = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_appkey");
+            appId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_appid");
+            appKey = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_appkey");
         }
         // With either value missing, the SDK is not initialised. Handlers may still be created
         // later, but checkConfig then fails every load with code 5.
@@ -230,7 +230,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     public void initInterstitialAdvert(Activity activity) {
         // With no unit id the handler stays null. interstitialAdvertIsLoaded then returns false,
         // and reloads fail in checkConfig.
-        interstitialUnitId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_interstitialUnitId");
+        interstitialUnitId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_interstitialUnitId");
         if (TextUtils.isEmpty(interstitialUnitId)) {
             KitLogger.log("mintegral interUnitId is null");
             return;
@@ -244,7 +244,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
     @Override
     public void initVideoAdvert(Activity activity) {
-        rewardUnitId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_rewardUnitId");
+        rewardUnitId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_rewardUnitId");
         if (TextUtils.isEmpty(rewardUnitId)) {
             KitLogger.log("mintegral videoUnitId is null");
             return;

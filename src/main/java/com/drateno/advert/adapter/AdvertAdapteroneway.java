@@ -148,9 +148,9 @@ public class AdvertAdapteroneway extends AdvertAdapter {
     public void initSDK(Activity activity) {
         // The video config is read first, and the interstitial config only when it is empty. The
         // "Oneway" key matches getAdvertCode.
-        publishId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "Oneway", "ad_oneway_publish_id");
+        publishId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "Oneway", "ad_oneway_publish_id");
         if (TextUtils.isEmpty(publishId)) {
-            publishId = Yodo1OnlineConfigAgent.getConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "Oneway", "ad_oneway_publish_id");
+            publishId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "Oneway", "ad_oneway_publish_id");
         }
         if (TextUtils.isEmpty(publishId)) {
             KitLogger.log("Oneway PUBLISH_ID is null");

@@ -29,12 +29,4 @@ public class Yodo1OnlineConfigAgent {
             return "";
         }
     }
-
-    public static String getAdvertConfig(AdvertType type, String network, String key) {
-        return getConfigValue(type, network, key);
-    }
-
-    public static String getConfigParam(AdvertType type, String network, String key) {
-        return getConfigValue(type, network, key);
-    }
 }
