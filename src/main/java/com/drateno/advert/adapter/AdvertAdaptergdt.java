@@ -115,7 +115,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                 bannerView.setADListener(new AbstractBannerADListener() {
                     @Override
                     public void onNoAD(AdError error) {
-                        KitLogger.d("gdt BannerAD onNoAD, error code:" + error.getErrorCode() + ", error message:" + error.getErrorMsg());
+                        KitLogger.debug("gdt BannerAD onNoAD, error code:" + error.getErrorCode() + ", error message:" + error.getErrorMsg());
                         adReady = false;
                         bannerMessage = error.getErrorMsg();
                         if (bannerListener != null) {
@@ -125,7 +125,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
                     @Override
                     public void onADReceiv() {
-                        KitLogger.d("gdt BannerAD onADReceiv ");
+                        KitLogger.debug("gdt BannerAD onADReceiv ");
                         adReady = true;
                         bannerShowing = true;
                         if (bannerListener != null) {
@@ -136,7 +136,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
                 bannerView.loadAD();
             }
         } else {
-            KitLogger.d("gdt APP_ID or BANNERL_ID is null");
+            KitLogger.debug("gdt APP_ID or BANNERL_ID is null");
         }
     }
 
@@ -152,7 +152,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             return;
         }
         if (bannerShowing) {
-            KitLogger.d("gdt showBanner ");
+            KitLogger.debug("gdt showBanner ");
             BannerUtils.showBanner(activity, bannerView, bannerAlign);
             callback.onEvent(4, getAdvertCode());
         } else {
@@ -163,12 +163,12 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     @Override
     public void setBannerAlign(Activity activity, int align) {
         bannerAlign = align;
-        KitLogger.d("gdt setBannerAlign align: " + align);
+        KitLogger.debug("gdt setBannerAlign align: " + align);
     }
 
     @Override
     public void hideBanner(Activity activity) {
-        KitLogger.d("gdt hideBanner ");
+        KitLogger.debug("gdt hideBanner ");
         if (bannerView != null) {
             BannerUtils.hideBanner(activity, bannerView);
         }
@@ -201,14 +201,14 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             // Portrait uses the full screen width. Landscape uses a fixed width of 340, and both
             // let the SDK choose the height.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                KitLogger.d("gdt showIntersititalAdvert, 竖屏广告");
+                KitLogger.debug("gdt showIntersititalAdvert, 竖屏广告");
                 interstitialSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             } else {
-                KitLogger.d("gdt showIntersititalAdvert, 横屏广告");
+                KitLogger.debug("gdt showIntersititalAdvert, 横屏广告");
                 interstitialSize = new ADSize(340, ADSize.AUTO_HEIGHT);
             }
         } else {
-            KitLogger.d("gdt APP_ID or INTERSTITIAL_ID is null");
+            KitLogger.debug("gdt APP_ID or INTERSTITIAL_ID is null");
         }
     }
 
@@ -233,7 +233,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
     @Override
     public void showInterstitialAdvert(Activity activity, AdvertCallback callback) {
-        KitLogger.d("gdt showIntersititalAdvert");
+        KitLogger.debug("gdt showIntersititalAdvert");
         interstitialListener = callback;
         if (interstitialView != null && adReady) {
             interstitialView.setAdSize(interstitialSize);
@@ -269,7 +269,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             if (interstitialLoadListener != null) {
                 interstitialLoadListener.onAdvertLoadFailed(6, error.getErrorCode(), error.getErrorMsg(), getAdvertCode());
             }
-            KitLogger.d("gdt InterstitialAd onNoAD, " + error.getErrorMsg());
+            KitLogger.debug("gdt InterstitialAd onNoAD, " + error.getErrorMsg());
         }
 
         @Override
@@ -277,7 +277,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             // onAdvertLoaded runs last, after adReady and interstitialView are set, so a show started
             // from inside it finds the ad ready.
             adReady = true;
-            KitLogger.d("gdt InterstitialAd onADLoaded ... ");
+            KitLogger.debug("gdt InterstitialAd onADLoaded ... ");
             // The previous ad view is destroyed and the container emptied before the new view is
             // kept, so at most one ad view is held. The container is made visible again because
             // onADClosed hides it.
@@ -302,7 +302,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onRenderFail(NativeExpressADView nativeExpressADView) {
-            KitLogger.d("gdt InterstitialAd onRenderFail ...");
+            KitLogger.debug("gdt InterstitialAd onRenderFail ...");
             if (interstitialListener != null) {
                 interstitialListener.onAdError(6, "Interstitial Ad onRenderFail", getAdvertCode());
             }
@@ -310,7 +310,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADExposure(NativeExpressADView nativeExpressADView) {
-            KitLogger.d("gdt InterstitialAd onADExposure ...");
+            KitLogger.debug("gdt InterstitialAd onADExposure ...");
             if (interstitialListener != null) {
                 interstitialListener.onEvent(4, getAdvertCode());
             }
@@ -318,7 +318,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADClicked(NativeExpressADView nativeExpressADView) {
-            KitLogger.d("gdt InterstitialAd onADClicked ...");
+            KitLogger.debug("gdt InterstitialAd onADClicked ...");
             if (interstitialListener != null) {
                 interstitialListener.onEvent(2, getAdvertCode());
             }
@@ -326,7 +326,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADClosed(NativeExpressADView nativeExpressADView) {
-            KitLogger.d("gdt InterstitialAd onAdClose ...");
+            KitLogger.debug("gdt InterstitialAd onAdClose ...");
             // Hides the container that onADLoaded made visible, so the empty overlay does not stay
             // on top of the content view.
             if (interstitialContainer != null && interstitialContainer.getChildCount() > 0) {
@@ -359,7 +359,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             // was skipped.
             rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
         } else {
-            KitLogger.d("gdt APP_ID or VIDEO_ID is null");
+            KitLogger.debug("gdt APP_ID or VIDEO_ID is null");
         }
     }
 
@@ -370,7 +370,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (!isConfigValid) {
             return;
         }
-        KitLogger.d("gdt reloadVideoAdvert");
+        KitLogger.debug("gdt reloadVideoAdvert");
         if (rewardVideoAD == null) {
             rewardVideoAD = new RewardVideoAD(activity, appId, videoId, rewardVideoADListener);
         }
@@ -384,7 +384,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     @Override
     public void showVideoAdvert(Activity activity, AdvertCallback callback) {
         videoListener = callback;
-        KitLogger.d("gdt showVideoAdvert");
+        KitLogger.debug("gdt showVideoAdvert");
         if (!videoLoaded || rewardVideoAD == null) {
             callback.onAdError(2, "成功加载广告后再进行广告展示", getAdvertCode());
             return;
@@ -423,9 +423,9 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             splashDelay = Integer.valueOf(fetchDelayString) * 1000;
         } catch (NumberFormatException ignored) {
             splashDelay = 3000; // 默认展示时间为3秒
-            KitLogger.e("gdt fetchDelay exception, default data will be used");
+            KitLogger.error("gdt fetchDelay exception, default data will be used");
         }
-        KitLogger.d("gdt showSplashAdvert");
+        KitLogger.debug("gdt showSplashAdvert");
         ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
         // The constructor both fetches the splash and shows it in the content view. The instance
         // is not kept, so every callback goes straight to callback.
@@ -437,7 +437,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
             @Override
             public void onNoAD(AdError adError) {
-                KitLogger.d("gdt splashAD onNoAD, adError: " + adError.getErrorCode());
+                KitLogger.debug("gdt splashAD onNoAD, adError: " + adError.getErrorCode());
                 callback.onAdError(3, adError.getErrorMsg(), getAdvertCode());
             }
 
@@ -484,17 +484,17 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         @Override
         public void onADLoad() {
             videoLoaded = true;
-            KitLogger.d("gdt RewardVideoAD onADLoad");
+            KitLogger.debug("gdt RewardVideoAD onADLoad");
         }
 
         @Override
         public void onVideoComplete() {
-            KitLogger.d("gdt RewardVideoAD onVideoComplete");
+            KitLogger.debug("gdt RewardVideoAD onVideoComplete");
         }
 
         @Override
         public void onADShow() {
-            KitLogger.d("gdt RewardVideoAD onADShow");
+            KitLogger.debug("gdt RewardVideoAD onADShow");
             if (videoListener != null) {
                 videoListener.onEvent(4, getAdvertCode());
             }
@@ -502,7 +502,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADClick() {
-            KitLogger.d("gdt RewardVideoAD onADClick");
+            KitLogger.debug("gdt RewardVideoAD onADClick");
             if (videoListener != null) {
                 videoListener.onEvent(2, getAdvertCode());
             }
@@ -510,7 +510,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADClose() {
-            KitLogger.d("gdt RewardVideoAD onADClose");
+            KitLogger.debug("gdt RewardVideoAD onADClose");
             if (videoListener != null) {
                 videoListener.onEvent(0, getAdvertCode());
             }
@@ -518,7 +518,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onReward() {
-            KitLogger.d("gdt RewardVideoAD onReward");
+            KitLogger.debug("gdt RewardVideoAD onReward");
             if (videoListener != null) {
                 videoListener.onEvent(5, getAdvertCode());
             }
@@ -526,7 +526,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onError(AdError error) {
-            KitLogger.d("gdt RewardVideoAD onError, " + error.getErrorMsg());
+            KitLogger.debug("gdt RewardVideoAD onError, " + error.getErrorMsg());
             // An error while a cached ad is being shown goes to the show callback, any other to the
             // load listener.
             if (videoCached && rewardVideoAD.hasShown() && videoListener != null) {
@@ -539,7 +539,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         @Override
         public void onVideoCached() {
             videoCached = true;
-            KitLogger.d("gdt RewardVideoAD onVideoCached");
+            KitLogger.debug("gdt RewardVideoAD onVideoCached");
             if (videoLoadListener != null) {
                 videoLoadListener.onAdvertLoaded(getAdvertCode());
             }
@@ -547,7 +547,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
 
         @Override
         public void onADExpose() {
-            KitLogger.d("gdt RewardVideoAD onADExpose");
+            KitLogger.debug("gdt RewardVideoAD onADExpose");
         }
     };
 

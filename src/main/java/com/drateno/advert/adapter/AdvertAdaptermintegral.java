@@ -52,12 +52,12 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     private InterstitialVideoListener interstitialVideoListener = new InterstitialVideoListener() {
         @Override
         public void onLoadSuccess(String unitId) {
-            KitLogger.log("mintegral InterstitialVideo onLoadSuccess");
+            KitLogger.debug("mintegral InterstitialVideo onLoadSuccess");
         }
 
         @Override
         public void onVideoLoadSuccess(String unitId) {
-            KitLogger.log("mintegral InterstitialVideo onVideoLoadSuccess");
+            KitLogger.debug("mintegral InterstitialVideo onVideoLoadSuccess");
             if (interstitialLoadCallback != null) {
                 interstitialLoadCallback.onAdvertLoaded(getAdvertCode());
             }
@@ -65,7 +65,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onVideoLoadFail(String unitId) {
-            KitLogger.log("mintegral InterstitialVideo onVideoLoadFail, " + unitId);
+            KitLogger.debug("mintegral InterstitialVideo onVideoLoadFail, " + unitId);
             if (interstitialLoadCallback != null) {
                 interstitialLoadCallback.onAdvertLoadFailed(6, 0, unitId, getAdvertCode());
             }
@@ -73,7 +73,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onAdShow() {
-            KitLogger.log("mintegral InterstitialVideo onAdShow");
+            KitLogger.debug("mintegral InterstitialVideo onAdShow");
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(4, getAdvertCode());
             }
@@ -81,7 +81,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onShowFail(String unitId) {
-            KitLogger.log("mintegral InterstitialVideo onShowFail, errorMsg: " + unitId);
+            KitLogger.debug("mintegral InterstitialVideo onShowFail, errorMsg: " + unitId);
             if (interstitialCallback != null) {
                 interstitialCallback.onAdError(0, unitId, getAdvertCode());
             }
@@ -89,7 +89,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onAdClose(boolean isCompleteView) {
-            KitLogger.log("mintegral InterstitialVideo onAdClose isCompleteView: " + isCompleteView);
+            KitLogger.debug("mintegral InterstitialVideo onAdClose isCompleteView: " + isCompleteView);
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(0, getAdvertCode());
             }
@@ -107,7 +107,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onVideoAdClicked(String unitId) {
-            KitLogger.log("mintegral InterstitialVideo onVideoAdClicked");
+            KitLogger.debug("mintegral InterstitialVideo onVideoAdClicked");
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(2, getAdvertCode());
             }
@@ -117,12 +117,12 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     private RewardVideoListener rewardVideoListener = new RewardVideoListener() {
         @Override
         public void onLoadSuccess(String placementId) {
-            KitLogger.log("mintegral RewardVideo onLoadSuccess");
+            KitLogger.debug("mintegral RewardVideo onLoadSuccess");
         }
 
         @Override
         public void onVideoLoadSuccess(String placementId) {
-            KitLogger.log("mintegral RewardVideo onVideoLoadSuccess");
+            KitLogger.debug("mintegral RewardVideo onVideoLoadSuccess");
             if (rewardLoadCallback != null) {
                 rewardLoadCallback.onAdvertLoaded(getAdvertCode());
             }
@@ -130,7 +130,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onVideoLoadFail(String errorMsg) {
-            KitLogger.log("mintegral RewardVideo onVideoLoadFail, " + errorMsg);
+            KitLogger.debug("mintegral RewardVideo onVideoLoadFail, " + errorMsg);
             if (rewardLoadCallback != null) {
                 rewardLoadCallback.onAdvertLoadFailed(6, 0, errorMsg, getAdvertCode());
             }
@@ -138,7 +138,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onAdShow() {
-            KitLogger.log("mintegral RewardVideo onAdShow");
+            KitLogger.debug("mintegral RewardVideo onAdShow");
             if (rewardCallback != null) {
                 rewardCallback.onEvent(4, getAdvertCode());
             }
@@ -146,7 +146,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
-            KitLogger.log("mintegral RewardVideo onAdClose, RewardName: " + RewardName + ", RewardAmout: " + RewardAmout + ", isCompleteView: " + isCompleteView);
+            KitLogger.debug("mintegral RewardVideo onAdClose, RewardName: " + RewardName + ", RewardAmout: " + RewardAmout + ", isCompleteView: " + isCompleteView);
             if (rewardCallback != null) {
                 rewardCallback.onEvent(0, getAdvertCode());
             }
@@ -154,7 +154,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onShowFail(String errorMsg) {
-            KitLogger.log("mintegral RewardVideo onShowFail, errorMsg: " + errorMsg);
+            KitLogger.debug("mintegral RewardVideo onShowFail, errorMsg: " + errorMsg);
             if (rewardCallback != null) {
                 rewardCallback.onAdError(0, errorMsg, getAdvertCode());
             }
@@ -162,7 +162,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
         @Override
         public void onVideoAdClicked(String placementId) {
-            KitLogger.log("mintegral RewardVideo onVideoAdClicked");
+            KitLogger.debug("mintegral RewardVideo onVideoAdClicked");
             if (rewardCallback != null) {
                 rewardCallback.onEvent(2, getAdvertCode());
             }
@@ -201,13 +201,13 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         // With either value missing, the SDK is not initialised. Handlers may still be created
         // later, but checkConfig then fails every load with code 5.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey)) {
-            KitLogger.log("mintegral appId: " + appId);
+            KitLogger.debug("mintegral appId: " + appId);
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
             Map<String, String> map = sdk.getMTGConfigurationMap(appId, appKey);
             // The SDK receives the application context, not the activity passed in.
             sdk.init(map, activity.getApplication());
         } else {
-            KitLogger.log("mintegral appId or appKey is null");
+            KitLogger.debug("mintegral appId or appKey is null");
         }
     }
 
@@ -232,10 +232,10 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         // and reloads fail in checkConfig.
         interstitialUnitId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "mintegral", "ad_mintegral_interstitialUnitId");
         if (TextUtils.isEmpty(interstitialUnitId)) {
-            KitLogger.log("mintegral interUnitId is null");
+            KitLogger.debug("mintegral interUnitId is null");
             return;
         }
-        KitLogger.log("mintegral interUnitId:" + interstitialUnitId);
+        KitLogger.debug("mintegral interUnitId:" + interstitialUnitId);
         //创建handler实例
         interstitialVideoHandler = new MTGInterstitialVideoHandler(activity, interstitialUnitId);
         //设置广告监听
@@ -246,10 +246,10 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     public void initVideoAdvert(Activity activity) {
         rewardUnitId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, "mintegral", "ad_mintegral_rewardUnitId");
         if (TextUtils.isEmpty(rewardUnitId)) {
-            KitLogger.log("mintegral videoUnitId is null");
+            KitLogger.debug("mintegral videoUnitId is null");
             return;
         }
-        KitLogger.log("mintegral videoUnitId: " + rewardUnitId);
+        KitLogger.debug("mintegral videoUnitId: " + rewardUnitId);
         rewardVideoHandler = new MTGRewardVideoHandler(activity, rewardUnitId);
         rewardVideoHandler.setRewardVideoListener(rewardVideoListener);
     }
@@ -268,7 +268,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
 
     @Override
     public void reloadInterstitialAdvert(Activity activity, AdvertLoadCallback loadCallback) {
-        KitLogger.log("mintegral reloadInterstitialAdvert");
+        KitLogger.debug("mintegral reloadInterstitialAdvert");
         // The callback is stored before validation, so it replaces the previous one even when
         // checkConfig fails.
         this.interstitialLoadCallback = loadCallback;
@@ -289,7 +289,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         // The callback is stored before the readiness check. Events from the show that follows are
         // delivered to it.
         this.interstitialCallback = callback;
-        KitLogger.log("mintegral showIntersititalAdvert");
+        KitLogger.debug("mintegral showIntersititalAdvert");
         if (interstitialVideoHandler != null && interstitialVideoHandler.isReady()) {
             interstitialVideoHandler.show();
         } else {
@@ -301,7 +301,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     @Override
     public void reloadVideoAdvert(Activity activity, AdvertLoadCallback loadCallback) {
         this.rewardLoadCallback = loadCallback;
-        KitLogger.log("mintegral reloadVideoAdvert");
+        KitLogger.debug("mintegral reloadVideoAdvert");
         if (!checkConfig(Yodo1OnlineConfigAgent.AdvertType.Platform_VideoAd, loadCallback, null)) {
             return;
         }
@@ -315,7 +315,7 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
     @Override
     public void showVideoAdvert(Activity activity, AdvertCallback callback) {
         this.rewardCallback = callback;
-        KitLogger.log("mintegral showVideoAdvert");
+        KitLogger.debug("mintegral showVideoAdvert");
         if (rewardVideoHandler != null && rewardVideoHandler.isReady()) {
             rewardVideoHandler.show("1");
         } else {

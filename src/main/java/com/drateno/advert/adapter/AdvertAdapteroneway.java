@@ -43,7 +43,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdShow(String tag) {
-            KitLogger.log("Oneway RewardedAd onAdShow");
+            KitLogger.debug("Oneway RewardedAd onAdShow");
             if (rewardCallback != null) {
                 rewardCallback.onEvent(4, getAdvertCode());
             }
@@ -51,7 +51,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdClick(String tag) {
-            KitLogger.log("Oneway RewardedAd onAdClick");
+            KitLogger.debug("Oneway RewardedAd onAdClick");
             if (rewardCallback != null) {
                 rewardCallback.onEvent(2, getAdvertCode());
             }
@@ -59,7 +59,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
-            KitLogger.log("Oneway RewardedAd onAdClose " + tag);
+            KitLogger.debug("Oneway RewardedAd onAdClose " + tag);
             if (rewardCallback != null) {
                 rewardCallback.onEvent(0, getAdvertCode());
             }
@@ -67,7 +67,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String message) {
-            KitLogger.log("Oneway RewardedAd onAdFinish : " + tag + " type: " + onewayAdCloseType.name() + "  " + message);
+            KitLogger.debug("Oneway RewardedAd onAdFinish : " + tag + " type: " + onewayAdCloseType.name() + "  " + message);
             if (rewardCallback != null && onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
                 rewardCallback.onEvent(5, getAdvertCode());
             }
@@ -75,7 +75,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdReady() {
-            KitLogger.log("Oneway RewardedAd onAdReady");
+            KitLogger.debug("Oneway RewardedAd onAdReady");
             if (rewardLoadCallback != null) {
                 rewardLoadCallback.onAdvertLoaded(getAdvertCode());
             }
@@ -83,7 +83,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onSdkError(OnewaySdkError onewaySdkError, String message) {
-            KitLogger.log("Oneway RewardedAd onSdkError, onewaySdkError: " + onewaySdkError + ", message: " + message);
+            KitLogger.debug("Oneway RewardedAd onSdkError, onewaySdkError: " + onewaySdkError + ", message: " + message);
             if (rewardLoadCallback != null) {
                 rewardLoadCallback.onAdvertLoadFailed(6, 0, "SDKError: " + onewaySdkError.name() + ", " + message, getAdvertCode());
             }
@@ -94,7 +94,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdShow(String tag) {
-            KitLogger.log("Oneway InterstitialAd onAdShow, tag: " + tag);
+            KitLogger.debug("Oneway InterstitialAd onAdShow, tag: " + tag);
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(4, getAdvertCode());
             }
@@ -102,7 +102,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdClick(String tag) {
-            KitLogger.log("Oneway InterstitialAd onAdClick, tag:" + tag);
+            KitLogger.debug("Oneway InterstitialAd onAdClick, tag:" + tag);
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(2, getAdvertCode());
             }
@@ -110,7 +110,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
-            KitLogger.log("Oneway InterstitialAd onAdClose, tag:" + tag + ", onewayVideoCloseType: " + onewayAdCloseType.name());
+            KitLogger.debug("Oneway InterstitialAd onAdClose, tag:" + tag + ", onewayVideoCloseType: " + onewayAdCloseType.name());
             if (interstitialCallback != null) {
                 interstitialCallback.onEvent(0, getAdvertCode());
             }
@@ -118,12 +118,12 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String s1) {
-            KitLogger.log("Oneway InterstitialAd onAdFinish, s:" + tag + ", onewayAdCloseType: " + onewayAdCloseType + ", s1" + s1);
+            KitLogger.debug("Oneway InterstitialAd onAdFinish, s:" + tag + ", onewayAdCloseType: " + onewayAdCloseType + ", s1" + s1);
         }
 
         @Override
         public void onAdReady() {
-            KitLogger.log("Oneway InterstitialAd onAdReady");
+            KitLogger.debug("Oneway InterstitialAd onAdReady");
             if (interstitialLoadCallback != null) {
                 interstitialLoadCallback.onAdvertLoaded(getAdvertCode());
             }
@@ -131,7 +131,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
 
         @Override
         public void onSdkError(OnewaySdkError onewaySdkError, String message) {
-            KitLogger.log("Oneway InterstitialAd onSdkError, onewaySdkError: " + onewaySdkError.name() + ", message:" + message);
+            KitLogger.debug("Oneway InterstitialAd onSdkError, onewaySdkError: " + onewaySdkError.name() + ", message:" + message);
             if (interstitialLoadCallback != null) {
                 interstitialLoadCallback.onAdvertLoadFailed(6, 0, "SDKError: " + onewaySdkError.name() + ", " + message, getAdvertCode());
             }
@@ -153,7 +153,7 @@ public class AdvertAdapteroneway extends AdvertAdapter {
             publishId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_InterstitialAd, "Oneway", "ad_oneway_publish_id");
         }
         if (TextUtils.isEmpty(publishId)) {
-            KitLogger.log("Oneway PUBLISH_ID is null");
+            KitLogger.debug("Oneway PUBLISH_ID is null");
             return;
         }
         // Neither call is made without a publish id. configure then receives the id that was
