@@ -191,12 +191,12 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(interstitialId)) {
             // Every call adds another full-size container on top of the activity content view,
             // centered in it.
-            FrameLayout decorView = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
             interstitialContainer = new RelativeLayout(activity);
             RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
             containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             interstitialContainer.setLayoutParams(containerParams);
-            decorView.addView(interstitialContainer);
+            contentView.addView(interstitialContainer);
             int orientation = activity.getResources().getConfiguration().orientation;
             // Portrait uses the full screen width. Landscape uses a fixed width of 340, and both
             // let the SDK choose the height.

@@ -64,10 +64,10 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         }
 
         @Override
-        public void onVideoLoadFail(String unitId) {
-            KitLogger.debug("mintegral InterstitialVideo onVideoLoadFail, " + unitId);
+        public void onVideoLoadFail(String errorMsg) {
+            KitLogger.debug("mintegral InterstitialVideo onVideoLoadFail, " + errorMsg);
             if (interstitialLoadCallback != null) {
-                interstitialLoadCallback.onAdvertLoadFailed(6, 0, unitId, getAdvertCode());
+                interstitialLoadCallback.onAdvertLoadFailed(6, 0, errorMsg, getAdvertCode());
             }
         }
 
@@ -80,10 +80,10 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         }
 
         @Override
-        public void onShowFail(String unitId) {
-            KitLogger.debug("mintegral InterstitialVideo onShowFail, errorMsg: " + unitId);
+        public void onShowFail(String errorMsg) {
+            KitLogger.debug("mintegral InterstitialVideo onShowFail, errorMsg: " + errorMsg);
             if (interstitialCallback != null) {
-                interstitialCallback.onAdError(0, unitId, getAdvertCode());
+                interstitialCallback.onAdError(0, errorMsg, getAdvertCode());
             }
         }
 
@@ -145,8 +145,8 @@ public class AdvertAdaptermintegral extends AdvertAdapter {
         }
 
         @Override
-        public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
-            KitLogger.debug("mintegral RewardVideo onAdClose, RewardName: " + RewardName + ", RewardAmout: " + RewardAmout + ", isCompleteView: " + isCompleteView);
+        public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
+            KitLogger.debug("mintegral RewardVideo onAdClose, RewardName: " + rewardName + ", RewardAmout: " + rewardAmount + ", isCompleteView: " + isCompleteView);
             if (rewardCallback != null) {
                 rewardCallback.onEvent(0, getAdvertCode());
             }

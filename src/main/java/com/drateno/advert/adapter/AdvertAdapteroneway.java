@@ -117,8 +117,8 @@ public class AdvertAdapteroneway extends AdvertAdapter {
         }
 
         @Override
-        public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String s1) {
-            KitLogger.debug("Oneway InterstitialAd onAdFinish, s:" + tag + ", onewayAdCloseType: " + onewayAdCloseType + ", s1" + s1);
+        public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String message) {
+            KitLogger.debug("Oneway InterstitialAd onAdFinish, s:" + tag + ", onewayAdCloseType: " + onewayAdCloseType + ", s1" + message);
         }
 
         @Override

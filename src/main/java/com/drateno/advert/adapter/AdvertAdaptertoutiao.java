@@ -88,7 +88,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
             callback.onEvent(4, adapter.getAdvertCode());
         }
 
@@ -116,9 +116,9 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
         }
 
         @Override
-        public void onError(int i, String s) {
-            KitLogger.warn("Toutiao splash onError: "+s);
-            callback.onAdError(3, s, adapter.getAdvertCode());
+        public void onError(int code, String message) {
+            KitLogger.warn("Toutiao splash onError: "+message);
+            callback.onAdError(3, message, adapter.getAdvertCode());
         }
 
         @Override

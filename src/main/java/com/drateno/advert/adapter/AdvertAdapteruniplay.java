@@ -116,11 +116,11 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
         }
 
         @Override
-        public void a(String arg0) {
-            KitLogger.debug("Uniplay onInterstitialAdFailed: " + arg0);
+        public void a(String message) {
+            KitLogger.debug("Uniplay onInterstitialAdFailed: " + message);
             interstitialLoading = false;
             if (interstitialLoadCallback != null) {
-                interstitialLoadCallback.onAdvertLoadFailed(6, 0, arg0, getAdvertCode());
+                interstitialLoadCallback.onAdvertLoadFailed(6, 0, message, getAdvertCode());
             }
         }
 
@@ -236,10 +236,10 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
         }
 
         @Override
-        public void a(String arg0) {
-            KitLogger.debug("Uniplay onVideoAdFailed: " + arg0);
+        public void a(String message) {
+            KitLogger.debug("Uniplay onVideoAdFailed: " + message);
             if (videoLoadCallback != null) {
-                videoLoadCallback.onAdvertLoadFailed(6, 0, arg0, getAdvertCode());
+                videoLoadCallback.onAdvertLoadFailed(6, 0, message, getAdvertCode());
             }
         }
     };
@@ -311,9 +311,9 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
                 }
 
                 @Override
-                public void a(String arg0) {
-                    KitLogger.debug("Uniplay onLoadFailed, result: " + arg0);
-                    callback.onAdError(0, arg0, getAdvertCode());
+                public void a(String message) {
+                    KitLogger.debug("Uniplay onLoadFailed, result: " + message);
+                    callback.onAdError(0, message, getAdvertCode());
                 }
             });
         } catch (Exception e) {
