@@ -191,7 +191,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(interstitialId)) {
             // Every call adds another full-size container on top of the activity content view,
             // centered in it.
-            FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout contentView = activity.findViewById(android.R.id.content);
             interstitialContainer = new RelativeLayout(activity);
             RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
             containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -426,7 +426,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             KitLogger.error("gdt fetchDelay exception, default data will be used");
         }
         KitLogger.debug("gdt showSplashAdvert");
-        ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup container = activity.findViewById(android.R.id.content);
         // The constructor both fetches the splash and shows it in the content view. The instance
         // is not kept, so every callback goes straight to callback.
         new SplashAD(activity, container, splashAppId, splashId, new SplashADListener() {

@@ -292,7 +292,7 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
             return;
         }
         // The splash view is placed into the activity's content container.
-        FrameLayout container = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout container = activity.findViewById(android.R.id.content);
         try {
             new SplashAdView(activity, container, splashId, new SplashAdListener() {
                 @Override

@@ -29,7 +29,7 @@ public class BannerUtils {
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (view.getParent() == content) {
             view.setLayoutParams(params);
             return;
