@@ -30,7 +30,7 @@ public class AdvertAdaptergdtTest {
     private final Host host = new Host();
     private final Activity activity = Host.activity();
     private final AdvertAdaptergdt adapter = new AdvertAdaptergdt();
-    private final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+    private final ViewGroup content = activity.findViewById(android.R.id.content);
 
     private void bannerConfig() {
         Host.config("Platform_BannerAd", "{'gdt':{'ad_gdt_app_id':'app','ad_gdt_banner_id':'banner'}}");

@@ -83,7 +83,7 @@ public class AdvertAdapteruniplayTest {
         Host.config("Platform_SplashAd", "{'Uniplay':{'ad_uniplay_splash_id':'splash'}}");
         adapter.showSplashAdvert(activity, host);
         Host.idle();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         assertEquals(Collections.singletonList("event 4"), host.heard);
         Host.idleFor(3000);
