@@ -58,7 +58,7 @@ public class AdvertExample {
         drive(new AdvertAdapteruniplay(), false, true);
         // Toutiao serves devices up to API 28 and Robolectric's device is API 35, so its part runs
         // as on an API 28 device.
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         drive(new AdvertAdaptertoutiao(), false, true);
     }
 

@@ -283,7 +283,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
     @Override
     public void initSDK(Activity activity) {
         // Above API level 28 neither the SDK nor adNative is created.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
             return;
         }
@@ -312,7 +312,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
 
     @Override
     public void initInterstitialAdvert(Activity activity) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
             return;
         }
@@ -332,7 +332,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
 
     @Override
     public void initVideoAdvert(Activity activity) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
             return;
         }
@@ -428,7 +428,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
         // The splash id is read on every show. initSdk returns early by itself above API level 28.
         String splashId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_SplashAd, getAdvertCode(), "ad_toutiao_splash_id");
         initSdk(activity);
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
             callback.onAdError(0, "splash_id is null", getAdvertCode());
             return;
@@ -465,7 +465,7 @@ public class AdvertAdaptertoutiao extends AdvertAdapter {
      * again.
      */
     private static void initSdk(Context context) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KitLogger.debug("Toutiao 当前设备暂不支持头条广告");
             return;
         }

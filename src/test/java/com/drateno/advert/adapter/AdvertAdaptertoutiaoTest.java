@@ -30,7 +30,7 @@ public class AdvertAdaptertoutiaoTest {
      * Toutiao serves devices up to API 28; Robolectric restores SDK_INT after each test.
      */
     private void onApi28(String... config) {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         Host.config(config);
         adapter.initSDK(activity);
     }
