@@ -26,6 +26,7 @@ import com.drateno.advert.banner.BannerUtils;
 import com.drateno.advert.AdvertCallback;
 import com.drateno.advert.AdvertLoadCallback;
 import com.drateno.advert.onlineconfig.Yodo1OnlineConfigAgent;
+import com.drateno.onlineconfig.OnlineConfigManager;
 import com.drateno.sdk.kit.KitLogger;
 
 import java.util.List;
@@ -104,7 +105,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
     public void loadBanner(Activity activity) {
         // A non-numeric config value makes Integer.valueOf throw NumberFormatException out of this
         // method. The default "15" is used only when the key is absent.
-        refreshInterval = Integer.valueOf(com.drateno.onlineconfig.OnlineConfigManager.getInstance().getConfigValue("Platform_AdsRefreshInterval", "15"));
+        refreshInterval = Integer.valueOf(OnlineConfigManager.getInstance().getConfigValue("Platform_AdsRefreshInterval", "15"));
         bannerId = Yodo1OnlineConfigAgent.getConfigValue(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, "gdt", "ad_gdt_banner_id");
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(bannerId)) {
             // Only the first call creates and loads the view. Later calls reuse it, and the SDK
@@ -416,7 +417,7 @@ public class AdvertAdaptergdt extends AdvertAdapter {
             return;
         }
         // 获取开屏广告展示时间
-        String fetchDelayString = com.drateno.onlineconfig.OnlineConfigManager.getInstance().getConfigValue("Platform_SplashAdShowTime", "3");
+        String fetchDelayString = OnlineConfigManager.getInstance().getConfigValue("Platform_SplashAdShowTime", "3");
         try {
             // The config is in seconds and the SDK takes milliseconds, so "5" becomes 5000. A
             // non-numeric value falls back to 3000.
