@@ -68,7 +68,7 @@ public class AdvertAdapteruniplay extends AdvertAdapter {
                 result = false;
             }
         }
-        if (result == false) {
+        if (!result) {
             if (loadCallback != null) {
                 loadCallback.onAdvertLoadFailed(5, 0, "", getAdvertCode());
             }
